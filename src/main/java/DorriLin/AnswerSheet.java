@@ -48,8 +48,8 @@ public class AnswerSheet {
     }
 
     /**
-     * Leaf questions read their own mark; composite questions add up their sub-questions one level
-     * deep, with no further recursion.
+     * Leaf questions read their own mark; composite questions add up their sub-questions through
+     * this same calculation, so every level counts.
      */
     private int calculateMarksForQuestion(Question q) {
         if (q.getSubQuestions().isEmpty()) {
@@ -61,14 +61,14 @@ public class AnswerSheet {
         if (q.isChoiceBased()) {
             List<Question> subs = q.getSubQuestions();
             return subs.stream()
-                    .mapToInt(sq -> obtainedMarks.getOrDefault(sq.getId(), 0))
+                    .mapToInt(this::calculateMarksForQuestion)
                     .sorted()
                     .skip(Math.max(0, subs.size() - q.getMaxQuestionsAllowed()))
                     .sum();
         }
 
         return q.getSubQuestions().stream()
-                .mapToInt(sq -> obtainedMarks.getOrDefault(sq.getId(), 0))
+                .mapToInt(this::calculateMarksForQuestion)
                 .sum();
     }
 

@@ -33,12 +33,12 @@ public class Evaluator {
             throw new IllegalArgumentException("Total marks for this question cannot exceed max marks (" + question.getMaxMarks() + ")");
         }
 
-        // The total is stored before the page lookup, so an invalid page number throws after the
-        // marks have already changed.
+        // The page is looked up before the total is stored, so an invalid page number leaves the
+        // marks unchanged.
+        Page page = sheet.getPage(pageNumber);
         sheet.getObtainedMarks().put(question.getId(), total);
 
         MarkElement mark = new MarkElement(x, y, question, sheet.getQuestionNumber(question), marks);
-        Page page = sheet.getPage(pageNumber);
         page.addElement(mark);
     }
 
