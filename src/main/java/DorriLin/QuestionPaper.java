@@ -45,7 +45,7 @@ public class QuestionPaper {
      */
     public static boolean isPartOfPaper(List<Question> questions, Question target) {
         for (Question q : questions) {
-            if (q.getId() == (target.getId())) {
+            if (q.getId() == target.getId()) {
                 return true;
             }
             if (isPartOfPaper(q.getSubQuestions(), target)) {
